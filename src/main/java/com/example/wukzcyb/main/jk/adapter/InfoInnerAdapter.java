@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.wukzcyb.R;
-import com.example.wukzcyb.WebViewActivity;
+import com.example.wukzcyb.main.jk.activity.WebViewActivity;
 import com.example.wukzcyb.main.jk.bean.NewHomeBean;
 
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.example.wukzcyb.main.loan.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -54,8 +55,12 @@ public class LoanFragment extends BaseFragment {
         mTitleList.add("工薪贷");
         mTitleList.add("分期贷");
         //实例化Fragment
-        for (int i = 0; i < 5; i++) {
-            mFragmentList.add(new ClassTabFragment());
+        for (int i = 0; i < mTitleList.size(); i++) {
+            ClassTabFragment fragment = new ClassTabFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("position", i);
+            fragment.setArguments(bundle);
+            mFragmentList.add(fragment);
         }
         //添加Fragment进行管理
         mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getFragmentManager(), mTitleList, mFragmentList);
@@ -64,6 +69,7 @@ public class LoanFragment extends BaseFragment {
         tab_layout.setTabMode(TabLayout.MODE_FIXED);
         //将TabLayout和ViewPager进行关联，让两者联动起来
         tab_layout.setupWithViewPager(view_pager);
+        view_pager.setCurrentItem(pos);
     }
 
     public void setTabs(int pst) {

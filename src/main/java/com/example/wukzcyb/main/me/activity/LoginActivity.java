@@ -309,18 +309,20 @@ public class LoginActivity extends BaseActivity {
                         SystemParams.getInstance().setString("isID", baseData.getData().getIs_sub_pic());
                         SystemParams.getInstance().setString("isMsg", baseData.getData().getIs_sub_basic());
                         if (!TextUtils.isEmpty(SystemParams.getInstance().getString("state", ""))
-                                && !SystemParams.getInstance().getString("start_num", "0").equals("0")) {
+                                && !SystemParams.getInstance().getString(SystemParams.getInstance().getString("state", "") + "_num", "0").equals("0")) {
                             //判断闪屏点击次数
                             if (SystemParams.getInstance().getString("state", "").equals("start")) {
                                 int mub = Integer.parseInt(SystemParams.getInstance().getString("start_num", "0"));
                                 for (int i = 0; i < mub; i++) {
                                     ((MyApplication) mainActivity.getApplication()).sendStatistics("start", SystemParams.getInstance().getString("start_id", ""));
                                 }
+                                SystemParams.getInstance().setString("start_num", "0");
                             } else if (SystemParams.getInstance().getString("state", "").equals("home")) {//判断首页点击次数
                                 int mub = Integer.parseInt(SystemParams.getInstance().getString("home_num", "0"));
                                 for (int i = 0; i < mub; i++) {
                                     ((MyApplication) mainActivity.getApplication()).sendStatistics("home", SystemParams.getInstance().getString("home_id", ""));
                                 }
+                                SystemParams.getInstance().setString("home_num", "0");
                             }
                         }
                         mainActivity.setResult(9);

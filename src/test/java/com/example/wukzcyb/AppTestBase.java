@@ -1,0 +1,70 @@
+package com.example.wukzcyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.backend.BackendServer;
+import com.example.wukzcyb.util.config.SystemParams;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Each test runs the app against a backend stand-in of its own. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Start.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** MainActivity as the launcher starts it, once the upgrade answer has set up its tabs. */
+    protected MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Start.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_frame) != null);
+        return activity;
+    }
+
+    protected static void login(String memberId, String phone) {
+        SystemParams.getInstance().setUserInfo(memberId, phone);
+    }
+
+    /** A click as a user makes it, past the Me tab's guard against fast clicks. */
+    protected static void click(View view) {
+        ReflectionHelpers.setStaticField(MainActivity.class, "lastClickTime", 0L);
+        view.performClick();
+    }
+
+    /** The next screen that the app started, which must be of the given class. */
+    protected static Intent nextStarted(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** That screen, started. */
+    protected static <T extends Activity> T startNext(Class<T> type) {
+        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+    }
+
+    protected static void waitForRows(RecyclerView list, int count) {
+        Start.waitFor(() -> list.getAdapter().getItemCount() >= count);
+    }
+}

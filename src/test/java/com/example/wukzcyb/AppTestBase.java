@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.backend.BackendServer;
+import com.example.wukzcyb.main.me.activity.LoginActivity;
 import com.example.wukzcyb.util.config.SystemParams;
 
 import org.junit.After;
@@ -66,5 +70,39 @@ public abstract class AppTestBase {
 
     protected static void waitForRows(RecyclerView list, int count) {
         Start.waitFor(() -> list.getAdapter().getItemCount() >= count);
+    }
+
+    /** The shown view under root whose text is text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in through LoginActivity as a user does: phone, 获取验证码, the drawn code, 登录. */
+    protected LoginActivity loginThroughScreen(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_phone)).setText(phone);
+        int sent = backend.requests("Smsend.sendSms").size();
+        login.findViewById(R.id.yzm).performClick();
+        Start.waitFor(() -> backend.requests("Smsend.sendSms").size() > sent);
+        StringBuilder code = new StringBuilder();
+        for (int id : new int[]{R.id.tv_pin_num1, R.id.tv_pin_num2, R.id.tv_pin_num3, R.id.tv_pin_num4}) {
+            code.append(((TextView) login.findViewById(id)).getText());
+        }
+        ((EditText) login.findViewById(R.id.user_code)).setText(code);
+        login.findViewById(R.id.send).performClick();
+        Start.waitFor(login::isFinishing);
+        return login;
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,18 @@ import com.example.backend.BackendServer;
 import com.example.wukzcyb.main.me.activity.LoginActivity;
 import com.example.wukzcyb.util.config.SystemParams;
 
+import java.io.File;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.xutils.x;
 
 /** Each test runs the app against a backend stand-in of its own. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +38,13 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // Each test's app is a new process: x.Ext.init keeps the JVM's first application, and
+        // FileProvider the first test's storage folders.
+        ReflectionHelpers.setStaticField(x.Ext.class, "app", RuntimeEnvironment.getApplication());
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // Robolectric roots external storage and its public folders in two places; a device doesn't.
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         backend = Start.startBackend();
     }
 

@@ -115,7 +115,15 @@ public class Start {
                 && ((RecyclerView) activity.findViewById(R.id.lrecyclerview)).getAdapter().getItemCount() > 0
                 && ShadowDialog.getLatestDialog() != null);
         System.out.println("== " + MyApplication.getApplicationName(activity) + " " + MyApplication.getVersionName(activity) + " ==");
-        System.out.println("Bottom tabs: " + texts(activity.findViewById(R.id.tab_layout)));
+        List<String> tabs = new ArrayList<>();
+        for (int id : new int[]{R.id.layout1_text, R.id.layout2_text, R.id.layout3_text, R.id.layout4_text}) {
+            TextView tab = activity.findViewById(id);
+            if (((View) tab.getParent()).getVisibility() == View.VISIBLE) {
+                boolean selected = tab.getCurrentTextColor() == activity.getResources().getColor(R.color.text_tab_color);
+                tabs.add(tab.getText() + (selected ? " (selected)" : ""));
+            }
+        }
+        System.out.println("Bottom tabs: " + tabs);
         Dialog ad = ShadowDialog.getLatestDialog();
         System.out.println("Home ad dialog: " + (ad.isShowing() ? "shown, " + texts(ad.getWindow().getDecorView()) : "none"));
         ad.dismiss();

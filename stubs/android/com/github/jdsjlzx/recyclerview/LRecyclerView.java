@@ -46,7 +46,7 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    /** The stand-in draws every progress style as the platform's spinner. */
+    /** The stand-in shows a refresh with the arrow image, whatever the style. */
     public void setRefreshProgressStyle(int style) {
     }
 

@@ -27,5 +27,4 @@ public class RulesTest {
             assertFalse(String.valueOf(phone), PhoneFormatCheckUtils.isPhoneLegal(phone));
         }
     }
-
 }

@@ -86,6 +86,10 @@ public abstract class AppTestBase {
         Start.waitFor(() -> list.getAdapter().getItemCount() >= count);
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The shown view under root whose text is text, or null. */
     protected static TextView findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

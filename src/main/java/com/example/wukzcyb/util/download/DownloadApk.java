@@ -25,12 +25,13 @@ public class DownloadApk {
     public static void downloadApk(Context context, String url, String title, String description) {
         Context app = context.getApplicationContext();
         final DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setTitle(title);
         request.setDescription(description);
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, FOLDER + Uri.parse(url).getLastPathSegment());
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, FOLDER + uri.getLastPathSegment());
         final long downloadId = manager.enqueue(request);
         unregisterBroadcast(app);
         receiver = new BroadcastReceiver() {

@@ -31,10 +31,6 @@ import org.robolectric.Robolectric;
 
 public class LoanTest extends AppTestBase {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private DetailActivity openDetails(String id) {
         Intent intent = new Intent().putExtra("id", id);
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();

@@ -3,7 +3,9 @@
  * 127.0.0.1 with the one API that the app calls (a form POST to ?service=Name, answering
  * {"ret":…, "msg":…, "data":…}) and plain pages for the links it hands out. It keeps its own
  * products, banners, articles, questions, members and messages, and answers from them and the
- * request. Tests and the start run it in-process and point CallUrls.PFURL at url().
+ * request. It sends no SMS: Smsend.sendSms answers that the message could not go out, so the login
+ * screen shows the code to type. Under /img/ it draws a placeholder PNG, a disc in a colour taken
+ * from the path. Tests and the start run it in-process and point CallUrls.PFURL at url().
  */
 package com.example.backend;
 
@@ -11,6 +13,9 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -22,6 +27,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -170,26 +177,45 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String body;
+        byte[] bytes;
         String type = "application/json; charset=utf-8";
+        String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod()) && query.containsKey("service")) {
             Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             synchronized (this) {
                 form.put("service", query.get("service"));
                 requests.add(form);
-                body = gson.toJson(answer(query.get("service"), form));
+                bytes = gson.toJson(answer(query.get("service"), form)).getBytes(StandardCharsets.UTF_8);
             }
+        } else if (path.startsWith("/img/")) {
+            type = "image/png";
+            bytes = placeholder(path);
         } else {
             type = "text/html; charset=utf-8";
-            body = "<html><body><h1>" + exchange.getRequestURI().getPath() + "</h1></body></html>";
+            bytes = ("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A 96 px PNG of one disc, its hue taken from the path, on a clear ground. */
+    private static byte[] placeholder(String path) throws IOException {
+        int size = 96;
+        int rgb = Color.HSBtoRGB(Math.floorMod(path.hashCode(), 360) / 360f, 0.7f, 0.85f);
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                double dx = x + 0.5 - size / 2.0, dy = y + 0.5 - size / 2.0;
+                image.setRGB(x, y, dx * dx + dy * dy <= size * size / 4.0 ? rgb : 0);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static Map<String, String> parse(String encoded) {
@@ -249,7 +275,7 @@ public class BackendServer {
                 return ok(url() + "/apply/" + p.id);
             }
             case "Smsend.sendSms":
-                return isPhone(form.get("phone")) ? ok(null) : error("手机号码格式有误");
+                return isPhone(form.get("phone")) ? map("ret", 503, "msg", "短信未能发出, 请输入页面上的验证码", "data", null) : error("手机号码格式有误");
             case "User.login": {
                 String phone = form.get("phone");
                 if (!isPhone(phone)) {

@@ -107,13 +107,12 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Logs in through LoginActivity as a user does: phone, 获取验证码, the drawn code, 登录. */
+    /** Logs in through LoginActivity as a user does: phone, 获取验证码, the code that pin_code shows, 登录. */
     protected LoginActivity loginThroughScreen(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_phone)).setText(phone);
-        int sent = backend.requests("Smsend.sendSms").size();
         login.findViewById(R.id.yzm).performClick();
-        Start.waitFor(() -> backend.requests("Smsend.sendSms").size() > sent);
+        Start.waitFor(() -> login.findViewById(R.id.pin_code).getVisibility() == View.VISIBLE);
         StringBuilder code = new StringBuilder();
         for (int id : new int[]{R.id.tv_pin_num1, R.id.tv_pin_num2, R.id.tv_pin_num3, R.id.tv_pin_num4}) {
             code.append(((TextView) login.findViewById(id)).getText());

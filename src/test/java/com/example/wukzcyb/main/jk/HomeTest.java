@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.example.wukzcyb.AppTestBase;
 import com.example.wukzcyb.MainActivity;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppTestBase {
@@ -117,12 +119,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy mode makes a blank bitmap of any bytes
     public void adDialogOpensTheAdAndCountsTheClick() {
         SystemParams.getInstance().setUserInfo("1001", "13800000000");
         startMain();
         Start.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.image).performClick();
+        ImageView image = dialog.findViewById(R.id.image);
+        Start.waitFor(() -> image.getDrawable() != null);
+        image.performClick();
         assertFalse(dialog.isShowing());
         Intent intent = nextStarted(WebViewActivity2.class);
         assertEquals(backend.url() + "/ad/7", intent.getStringExtra("url"));

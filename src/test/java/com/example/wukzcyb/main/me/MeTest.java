@@ -69,6 +69,7 @@ public class MeTest extends AppTestBase {
 
         phone.setText("13712345678");
         login.findViewById(R.id.yzm).performClick();
+        Start.waitFor(() -> login.findViewById(R.id.pin_code).getVisibility() == View.VISIBLE);
         HashSet<String> digits = new HashSet<>();
         for (int id : new int[]{R.id.tv_pin_num1, R.id.tv_pin_num2, R.id.tv_pin_num3, R.id.tv_pin_num4}) {
             assertTrue(text(login, id).matches("\\d"));

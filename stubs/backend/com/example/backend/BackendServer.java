@@ -4,7 +4,8 @@
  * {"ret":…, "msg":…, "data":…}) and plain pages for the links it hands out. It keeps its own
  * products, banners, articles, questions, members and messages, and answers from them and the
  * request. It sends no SMS: Smsend.sendSms answers that the message could not go out, so the login
- * screen shows the code to type. Under /img/ it draws a placeholder PNG, a disc in a colour taken
+ * screen shows the code to type; a test may set smsCode to act as if an SMS carried that code, which
+ * User.login then checks. Under /img/ it draws a placeholder PNG, a disc in a colour taken
  * from the path. Tests and the start run it in-process and point CallUrls.PFURL at url().
  */
 package com.example.backend;
@@ -40,7 +41,7 @@ public class BackendServer {
     public static class Product {
         public String id, classifyId, name, repayType;
         public int appAmount, moneyMin, moneyMax, lendingHours, deadlineMin, deadlineMax;
-        public String rate;
+        public String rate, passing;
         public List<String> application, required;
     }
 
@@ -63,6 +64,8 @@ public class BackendServer {
     public int adId = 7, adRunStatus = 1, adLinkStatus = 1;
     public String hotProductId;
     public String hotProductTitle = "今日热门: 极速放款";
+    /** The code that an SMS carries once a test sets one; while it is null no SMS goes out. */
+    public String smsCode;
     public final List<Product> products = new ArrayList<>();
     public final List<Article> articles = new ArrayList<>();
     public final List<String[]> questions = new ArrayList<>();
@@ -93,6 +96,7 @@ public class BackendServer {
                 p.moneyMax = 1000 * (c + 2 + i);
                 p.lendingHours = 1 + (i % 4);
                 p.rate = "0.0" + (3 + (i + c) % 6) + "%";
+                p.passing = "日利率" + p.rate;
                 p.deadlineMin = 7 * (c + 1);
                 p.deadlineMax = 30 * (c + 2);
                 p.application = Arrays.asList("年满18周岁", "有稳定收入", CLASS_NAMES[c] + "用户");
@@ -275,11 +279,17 @@ public class BackendServer {
                 return ok(url() + "/apply/" + p.id);
             }
             case "Smsend.sendSms":
+                if (isPhone(form.get("phone")) && smsCode != null) {
+                    return ok(null);
+                }
                 return isPhone(form.get("phone")) ? map("ret", 503, "msg", "短信未能发出, 请输入页面上的验证码", "data", null) : error("手机号码格式有误");
             case "User.login": {
                 String phone = form.get("phone");
                 if (!isPhone(phone)) {
                     return error("手机号码格式有误");
+                }
+                if (smsCode != null && !smsCode.equals(form.get("code"))) {
+                    return error("验证码不正确");
                 }
                 String id = memberIdByPhone.get(phone);
                 if (id == null) {
@@ -335,7 +345,7 @@ public class BackendServer {
             List<Object> cards = new ArrayList<>();
             for (Product p : inClass(CLASS_IDS[c]).subList(0, 4)) {
                 cards.add(map("id", p.id, "productImage", logo(p), "title", p.name, "money", String.valueOf(p.moneyMax),
-                        "time", p.lendingHours + "小时放款", "passing", "日利率" + p.rate));
+                        "time", p.lendingHours + "小时放款", "passing", p.passing));
             }
             classes.add(map("is_start", 1, "list", cards));
         }

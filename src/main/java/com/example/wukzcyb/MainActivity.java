@@ -580,7 +580,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private class MyHandler extends Handler {
+    private static class MyHandler extends Handler {
         private WeakReference<Activity> weakReference = null;
 
         public MyHandler(Activity activity) {
@@ -591,6 +591,9 @@ public class MainActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             MainActivity mainActivity = (MainActivity) weakReference.get();
+            if (mainActivity == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0x01:
                     if (msg == null || msg.obj == null) {

@@ -18,7 +18,9 @@ import com.example.wukzcyb.main.me.activity.LoginActivity;
 import com.example.wukzcyb.util.config.SystemParams;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +82,22 @@ public abstract class AppTestBase {
     /** That screen, started. */
     protected static <T extends Activity> T startNext(Class<T> type) {
         return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+    }
+
+    /**
+     * Holds the stand-in's answers back while close closes a screen, until what it returns has been
+     * collected; then lets the answers come.
+     */
+    protected void answerAfterCollected(Supplier<?> close) {
+        synchronized (backend) {
+            WeakReference<?> closed = new WeakReference<>(close.get());
+            Start.waitFor(() -> {
+                System.gc();
+                return closed.get() == null;
+            });
+        }
+        long end = System.currentTimeMillis() + 1000;
+        Start.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected static void waitForRows(RecyclerView list, int count) {

@@ -38,7 +38,7 @@ public enum CallUrls {
 
     TEST("http://203.0.113.10/Home/Login/index"),;
 
-    public static String PFURL = "http://api.example:8081/?product_id=" + MyApplication.getAppPackageID() + "&channel_id=" + MyApplication.getChannelID() + "&service=";
+    public static String PFURL = "https://api.example:8081/?product_id=" + MyApplication.getAppPackageID() + "&channel_id=" + MyApplication.getChannelID() + "&service=";
 
     private String url;
 

@@ -59,17 +59,19 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeRowsShowTheAnswerAndRefresh() {
+        backend.products.get(1).passing = "面议";
         MainActivity activity = startMain();
         RecyclerView list = homeList(activity);
         assertEquals(6, list.getAdapter().getItemCount());
         List<String> texts = Start.listTexts(list);
-        for (String text : new String[]{backend.hotProductTitle, "闪电贷", "工薪贷", "闪电贷1号", "秒借钱4号", "0.04%",
+        for (String text : new String[]{backend.hotProductTitle, "闪电贷", "工薪贷", "闪电贷1号", "秒借钱4号", "0.04%", "面议",
                 backend.articles.get(0).title, backend.articles.get(4).subtitle}) {
             assertTrue(text, texts.contains(text));
         }
 
         backend.hotProductTitle = "新的热门产品";
         backend.sectionStart.put("information", 0);
+        backend.sectionStart.put("prod_class", 0);
         list.scrollToPosition(0);
         Start.waitFor(() -> true);
         pullDown(list);

@@ -25,9 +25,11 @@ import com.example.wukzcyb.net.CallUrls;
 import com.example.wukzcyb.util.config.SystemParams;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LoanTest extends AppTestBase {
 
@@ -77,6 +79,26 @@ public class LoanTest extends AppTestBase {
     }
 
     @Test
+    public void classTabDropsTheAnswerThatComesAfterTheAppClosed() {
+        // Robolectric keeps the last dialog shown, and its activity with it: no ad and no update here.
+        backend.adRunStatus = 0;
+        backend.latestVersion = 0;
+        AtomicReference<ActivityController<MainActivity>> main = new AtomicReference<>(Robolectric.buildActivity(MainActivity.class).setup());
+        Start.waitFor(() -> main.get().get().getSupportFragmentManager().findFragmentById(R.id.main_frame) != null);
+        answerAfterCollected(() -> {
+            MainActivity activity = main.get().get();
+            activity.findViewById(R.id.layout2).performClick();
+            Start.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("loan") != null);
+            LoanFragment loan = (LoanFragment) activity.getSupportFragmentManager().findFragmentByTag("loan");
+            Fragment tab = ((TabFragmentPagerAdapter) loan.view_pager.getAdapter()).getItem(0);
+            Start.waitFor(() -> tab.getView() != null);
+            main.getAndSet(null).pause().stop().destroy();
+            return tab;
+        });
+        assertEquals("4", backend.requests("Prod.getListNew").get(0).get("classify_id"));
+    }
+
+    @Test
     public void detailsShowTheProductAndTheLoaderHidesEvenOnFailure() {
         BackendServer.Product product = backend.products.get(5);
         DetailActivity detail = openDetails(product.id);
@@ -89,6 +111,10 @@ public class LoanTest extends AppTestBase {
         assertEquals(product.repayType, text(detail, R.id.tv_way));
         detail.findViewById(R.id.img_return).performClick();
         assertTrue(detail.isFinishing());
+
+        answerAfterCollected(() -> Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", product.id))
+                .setup().pause().stop().destroy().get());
+        assertEquals(2, backend.requests("Prod.getProdInfo").size());
 
         CallUrls.PFURL = "http://127.0.0.1:1/?service=";
         assertEquals("", text(openDetails(product.id), R.id.tv_pro));

@@ -97,6 +97,26 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
+    public void loginTakesTheCodeThatTheSmsCarries() {
+        backend.smsCode = "2580";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_phone)).setText("13612345678");
+        login.findViewById(R.id.yzm).performClick();
+        Start.waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, login.findViewById(R.id.pin_code).getVisibility());
+        EditText code = login.findViewById(R.id.user_code);
+        code.setText("0000");
+        login.findViewById(R.id.send).performClick();
+        Start.waitFor(() -> backend.requests("User.login").size() == 1);
+        Start.waitFor(() -> true);
+        assertFalse(login.isFinishing());
+        code.setText("2580");
+        login.findViewById(R.id.send).performClick();
+        Start.waitFor(login::isFinishing);
+        assertEquals(backend.memberIdOf("13612345678"), SystemParams.getInstance().getString("userID"));
+    }
+
+    @Test
     public void loginStoresOneMemberPerPhone() {
         LoginActivity login = loginThroughScreen("13812345678");
         String member = backend.memberIdOf("13812345678");

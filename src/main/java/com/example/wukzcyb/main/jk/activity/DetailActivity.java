@@ -212,6 +212,9 @@ public class DetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             DetailActivity activity = (DetailActivity) weakReference.get();
             super.handleMessage(msg);
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 // The loader is hidden whether or not any detail data arrived.
                 case 1:  //请求商品详细信息的接口

@@ -76,6 +76,9 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHol
 
                 }
             });
+        }else{
+            holder.recyclerview_class.setAdapter(null);
+            holder.ll_detail.setOnClickListener(null);
         }
     }
 

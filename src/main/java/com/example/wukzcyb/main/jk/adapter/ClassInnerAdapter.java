@@ -43,8 +43,10 @@ public class ClassInnerAdapter extends RecyclerView.Adapter<ClassInnerAdapter.In
         holder.tv_pro.setText(list.get(position).getTitle());
         holder.tv_num.setText(list.get(position).getMoney());
         holder.tv_times.setText(list.get(position).getTime());
-        // Only the text between the first and second "率" is shown, e.g. "日利率0.05%" shows "0.05%".
-        holder.tv_rates.setText(list.get(position).getPassing().split("率")[1]);
+        // Only the text between the first and second "率" is shown, e.g. "日利率0.05%" shows "0.05%";
+        // a text without "率" is shown whole.
+        String[] rates = list.get(position).getPassing().split("率", -1);
+        holder.tv_rates.setText(rates.length > 1 ? rates[1] : rates[0]);
 
         holder.cardview_class.setOnClickListener(new View.OnClickListener() {
             @Override

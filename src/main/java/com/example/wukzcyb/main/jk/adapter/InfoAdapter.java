@@ -32,8 +32,7 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.InfoViewHolder
 
     @Override
     public void onBindViewHolder(InfoViewHolder holder, int position) {
-        // The inner adapter gets null, which its getItemCount treats as zero items.
-        InfoInnerAdapter adapter = new InfoInnerAdapter(context,null);
+        InfoInnerAdapter adapter = new InfoInnerAdapter(context,list);
         holder.recyclerview_info.setAdapter(adapter);
     }
 

@@ -111,6 +111,7 @@ public class JKAdapter extends RecyclerView.Adapter {
             // URLs go into the banner in list order, so a click position indexes the same entry in
             // getList().
             if (list.getBanner().getIs_start() == 1) {
+                bannerViewHolder.banner.setVisibility(View.VISIBLE);
                 final List img_list = new ArrayList();
                 for (NewHomeBean.DataBean.BannerBean.ListBeanX bannerList : list.getBanner().getList()) {
                     img_list.add(bannerList.getImageUrl());
@@ -141,6 +142,7 @@ public class JKAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ADViewHolder) {
             ADViewHolder adViewHolder = (ADViewHolder) holder;
             if (list.getHotProduct().getIs_start() == 1) {
+                adViewHolder.rl_ad.setVisibility(View.VISIBLE);
                 Glide.with(context).load(list.getHotProduct().getLogo()).into(adViewHolder.ad_img);
                 adViewHolder.tv_ad.setText(list.getHotProduct().getTitle());
                 List<String> info = new ArrayList<>();
@@ -167,6 +169,7 @@ public class JKAdapter extends RecyclerView.Adapter {
             // ClassCastException as soon as the type row is bound.
             final MainActivity mainActivity = ((MainActivity) context);
             if (list.getProd_class().getIs_start() == 1) {
+                typeViewHolder.ll_tatle_type.setLayoutParams(typeViewHolder.typeParams);
                 // The four tiles open screen 1 on tabs 0 to 3, in the order sdd, mjq, gxd, fqd.
                 // Each one calls setImageAndTextColor before initFragments.
                 typeViewHolder.rl_sdd.setOnClickListener(new View.OnClickListener() {
@@ -206,6 +209,7 @@ public class JKAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ClassViewHolder) {
             ClassViewHolder classViewHolder = (ClassViewHolder) holder;
             if (list.getClassList().getIs_start() == 1) {
+                classViewHolder.recyclerview.setVisibility(View.VISIBLE);
                 // A new ClassAdapter is created on every bind of this row.
                 ClassAdapter adapter = new ClassAdapter(context, list.getClassList().getList());
                 classViewHolder.recyclerview.setAdapter(adapter);
@@ -215,6 +219,7 @@ public class JKAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof InfoViewHolder) {
             InfoViewHolder infoViewHolder = (InfoViewHolder) holder;
             if (list.getInformation().getIs_start() == 1) {
+                infoViewHolder.ll_info.setVisibility(View.VISIBLE);
                 InfoInnerAdapter adapter = new InfoInnerAdapter(context, list.getInformation().getList());
                 infoViewHolder.recyclerview_info.setAdapter(adapter);
                 infoViewHolder.ll_detail.setOnClickListener(new View.OnClickListener() {
@@ -293,6 +298,7 @@ public class JKAdapter extends RecyclerView.Adapter {
 
         private LinearLayout ll_tatle_type;
         private RelativeLayout rl_sdd, rl_mjq, rl_gxd, rl_fqd;
+        private ViewGroup.LayoutParams typeParams;
 
         public TypeViewHolder(View itemView) {
             super(itemView);
@@ -301,6 +307,7 @@ public class JKAdapter extends RecyclerView.Adapter {
             rl_mjq = (RelativeLayout) itemView.findViewById(R.id.rl_mjq);
             rl_gxd = (RelativeLayout) itemView.findViewById(R.id.rl_gxd);
             rl_fqd = (RelativeLayout) itemView.findViewById(R.id.rl_fqd);
+            typeParams = ll_tatle_type.getLayoutParams();
         }
     }
 

@@ -143,6 +143,9 @@ public class ClassTabFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ClassTabFragment classTabFragment = (ClassTabFragment) weakReference.get();
+            if (classTabFragment == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (msg == null || msg.obj == null) {

@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
 
-                if (!code_value.equals(num)) {
+                if (num != null && !code_value.equals(num)) {
                     Toast("输入的验证码不正确");
                     return;
                 }
@@ -263,6 +263,14 @@ public class LoginActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+    }
+
     private static class MyHandler extends Handler {
         private WeakReference<Activity> weakReference = null;
 
@@ -275,16 +283,24 @@ public class LoginActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             final LoginActivity mainActivity = (LoginActivity) weakReference.get();
+            if (mainActivity == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
-                    if (msg == null || msg.obj == null) {
+                    if (msg == null || msg.obj == null || mainActivity.isDestroyed()) {
                     } else {
                         final BaseData2 baseData = (BaseData2) msg.obj;
                         mainActivity.mCountDownTimerUtils.start();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (mainActivity.isDestroyed()) {
+                                    return;
+                                }
                                 if (baseData.getRet() == 200) {
+                                    // The SMS carries the server's code, which the server checks.
+                                    mainActivity.num = null;
                                     mainActivity.pin_code.setVisibility(View.GONE);
                                 } else {
                                     TranslateAnimation mShowAction = new TranslateAnimation(
@@ -302,7 +318,7 @@ public class LoginActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    if (msg == null || msg.obj == null) {
+                    if (msg == null || msg.obj == null || ((LoginBean) msg.obj).getData() == null) {
                     } else {
                         LoginBean baseData = (LoginBean) msg.obj;
                         SystemParams.getInstance().setUserInfo(baseData.getData().getMember_id(), baseData.getData().getPhone());

@@ -279,10 +279,10 @@ public class BackendServer {
                 return ok(url() + "/apply/" + p.id);
             }
             case "Smsend.sendSms":
-                if (isPhone(form.get("phone")) && smsCode != null) {
-                    return ok(null);
+                if (!isPhone(form.get("phone"))) {
+                    return error("手机号码格式有误");
                 }
-                return isPhone(form.get("phone")) ? map("ret", 503, "msg", "短信未能发出, 请输入页面上的验证码", "data", null) : error("手机号码格式有误");
+                return smsCode != null ? ok(null) : map("ret", 503, "msg", "短信未能发出, 请输入页面上的验证码", "data", null);
             case "User.login": {
                 String phone = form.get("phone");
                 if (!isPhone(phone)) {

@@ -449,13 +449,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        MyApplication.setIsStop(false);
+        MyApplication.setStarted(false);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        MyApplication.setIsStop(true);
+        MyApplication.setStarted(true);
 
     }
 

@@ -20,7 +20,7 @@ public class MyApplication extends Application {
 
     private static String deviceTokens;   // the phone's id
     private static String deviceToken;    // the push registration's device token
-    private static boolean isStop;        // true while MainActivity is started
+    private static boolean isStarted;     // true while MainActivity is started
 
     @Override
     public void onCreate() {
@@ -72,12 +72,12 @@ public class MyApplication extends Application {
         return deviceToken;
     }
 
-    public static void setIsStop(boolean stop) {
-        isStop = stop;
+    public static void setStarted(boolean started) {
+        isStarted = started;
     }
 
-    public static boolean isStop() {
-        return isStop;
+    public static boolean isStarted() {
+        return isStarted;
     }
 
     /**

@@ -54,7 +54,7 @@ public class MyPushIntentService extends UmengMessageService {
                     it.putExtra("title", web_title);
                     break;
                 case 3:
-                    if (!MyApplication.isStop())
+                    if (!MyApplication.isStarted())
                         it.setClass(context, EmptyActivity.class);
                     break;
             }

@@ -67,7 +67,7 @@ public class PushAndUpdateTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("活动", open.getStringExtra("title"));
 
-        MyApplication.setIsStop(false);
+        MyApplication.setStarted(false);
         open = push("3", "", "0");
         assertEquals(EmptyActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(EmptyActivity.class, open).create().get().isFinishing());

@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        requstData2();
+        requestMsgCount();
     }
 
     private void initView() {
@@ -193,13 +193,13 @@ public class MainActivity extends AppCompatActivity {
 
         }
         if (sharedPreferences.getLong("timedata", 0) == 0) {
-            requstData3();
+            requestHomeAd();
             edit.putLong("timedata", System.currentTimeMillis());
             edit.commit();
         } else if (sharedPreferences.getLong("timedata", 0) != 0) {
             long oldtime = sharedPreferences.getLong("timedata", 0);
             if (System.currentTimeMillis() - oldtime > 60 * 60 * 1000 * 24) {
-                requstData3();
+                requestHomeAd();
                 edit.putLong("timedata", System.currentTimeMillis());
                 edit.commit();
             }
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
         Http.post(this, CallUrls.UPGRADE, map, handler, UpdataAPKBean.class, 0x01);
     }
 
-    private void requstData2() {
+    private void requestMsgCount() {
         Map<String, Object> map = new HashMap<>();
         map.put("member_id", SystemParams.getInstance().getString("userID", "0"));
         String uu = "member_id" + SystemParams.getInstance().getString("userID", "0") + Http.getServce("Apply.checkifapply");
@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private void requstData3(){
+    private void requestHomeAd(){
         Map<String, Object> map = new HashMap<>();
         String sign = "asd";
         map.put("sign", sign);

@@ -227,21 +227,20 @@ public class MainActivity extends AppCompatActivity {
     private void requestData() {
         Map<String, Object> map = new HashMap<>();
         map.put("channel_id", MyApplication.getChannelID());
-        String ment = "channel_id" + MyApplication.getChannelID() + "product_id" + MyApplication.getAppPackageID() + Http.getServce2("Product.upgrade") + "version" + MyApplication.getVersionCode() + Http.getKey();
+        String sign = "channel_id" + MyApplication.getChannelID() + "product_id" + MyApplication.getAppPackageID() + Http.getServce2("Product.upgrade") + "version" + MyApplication.getVersionCode() + Http.getKey();
         map.put("product_id", MyApplication.getAppPackageID());
         map.put("version", MyApplication.getVersionCode());
         map.put("version_name", MyApplication.getVersionName(MainActivity.this));
         map.put("app_name", MyApplication.getApplicationName(MainActivity.this));
-        map.put("sign", Http.md5_encrypt(ment));
+        map.put("sign", Http.md5_encrypt(sign));
         Http.post(this, CallUrls.UPGRADE, map, handler, UpdataAPKBean.class, 0x01);
     }
 
     private void requestMsgCount() {
         Map<String, Object> map = new HashMap<>();
         map.put("member_id", SystemParams.getInstance().getString("userID", "0"));
-        String uu = "member_id" + SystemParams.getInstance().getString("userID", "0") + Http.getServce("Apply.checkifapply");
-        String s = Http.md5_encrypt(uu);
-        map.put("sign", s);
+        String sign = "member_id" + SystemParams.getInstance().getString("userID", "0") + Http.getServce("Apply.checkifapply");
+        map.put("sign", Http.md5_encrypt(sign));
         Http.post(this, CallUrls.CHECK_IF_APPLY, map, handler, CheckIfApplyBean.class, 0x02);
     }
 
@@ -425,7 +424,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if ((DownLoadUtils.getInstance(getApplicationContext()).canDownload())) {
+                if (DownLoadUtils.getInstance(getApplicationContext()).canDownload()) {
                     DownloadApk.downloadApk(getApplicationContext(), url, "钱到更新", "钱到");
                 } else {
                     DownLoadUtils.getInstance(getApplicationContext()).skipToDownloadManager();
@@ -535,8 +534,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void requestHomeAd(){
         Map<String, Object> map = new HashMap<>();
-        String sign = "asd";
-        map.put("sign", sign);
+        map.put("sign", "asd");
         Http.post(this, CallUrls.GETHOME2, map, handler, HomeBean.class, 0x03);
 
     }
@@ -703,7 +701,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     break;
-                case 0x037:
+                case 0x37:
 
                     break;
                 default:

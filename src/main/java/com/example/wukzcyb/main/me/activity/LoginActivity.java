@@ -84,7 +84,6 @@ public class LoginActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         toolbar_title.setText("登录");
-        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         toolbar.setNavigationIcon(R.mipmap.icon_return2);
         setSupportActionBar(toolbar);
@@ -255,7 +254,7 @@ public class LoginActivity extends BaseActivity {
      * 设置随机验证数
      */
     public void setPin_code() {
-        num = randomNum().toString().trim();
+        num = randomNum();
         tv_pin_num1.setText(num.substring(0, 1));
         tv_pin_num2.setText(num.substring(1, 2));
         tv_pin_num3.setText(num.substring(2, 3));
@@ -282,36 +281,36 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            final LoginActivity mainActivity = (LoginActivity) weakReference.get();
-            if (mainActivity == null) {
+            final LoginActivity loginActivity = (LoginActivity) weakReference.get();
+            if (loginActivity == null) {
                 return;
             }
             switch (msg.what) {
                 case 1:
-                    if (msg == null || msg.obj == null || mainActivity.isDestroyed()) {
+                    if (msg == null || msg.obj == null || loginActivity.isDestroyed()) {
                     } else {
                         final BaseData2 baseData = (BaseData2) msg.obj;
-                        mainActivity.mCountDownTimerUtils.start();
+                        loginActivity.mCountDownTimerUtils.start();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (mainActivity.isDestroyed()) {
+                                if (loginActivity.isDestroyed()) {
                                     return;
                                 }
                                 if (baseData.getRet() == 200) {
                                     // The SMS carries the server's code, which the server checks.
-                                    mainActivity.num = null;
-                                    mainActivity.pin_code.setVisibility(View.GONE);
+                                    loginActivity.num = null;
+                                    loginActivity.pin_code.setVisibility(View.GONE);
                                 } else {
                                     TranslateAnimation mShowAction = new TranslateAnimation(
                                             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF,
                                             0f, Animation.RELATIVE_TO_SELF, -1f,
                                             Animation.RELATIVE_TO_PARENT, 0f);
                                     mShowAction.setDuration(500);
-                                    mainActivity.pin_code.startAnimation(mShowAction);
-                                    mainActivity.pin_code.setVisibility(View.VISIBLE);
+                                    loginActivity.pin_code.startAnimation(mShowAction);
+                                    loginActivity.pin_code.setVisibility(View.VISIBLE);
                                 }
-                                Toast toast = Toast.makeText(mainActivity.getApplicationContext(), "短信发送成功", Toast.LENGTH_LONG);
+                                Toast toast = Toast.makeText(loginActivity.getApplicationContext(), "短信发送成功", Toast.LENGTH_LONG);
                                 toast.show();
                             }
                         }, 2000);
@@ -328,21 +327,21 @@ public class LoginActivity extends BaseActivity {
                                 && !SystemParams.getInstance().getString(SystemParams.getInstance().getString("state", "") + "_num", "0").equals("0")) {
                             //判断闪屏点击次数
                             if (SystemParams.getInstance().getString("state", "").equals("start")) {
-                                int mub = Integer.parseInt(SystemParams.getInstance().getString("start_num", "0"));
-                                for (int i = 0; i < mub; i++) {
-                                    ((MyApplication) mainActivity.getApplication()).sendStatistics("start", SystemParams.getInstance().getString("start_id", ""));
+                                int clicks = Integer.parseInt(SystemParams.getInstance().getString("start_num", "0"));
+                                for (int i = 0; i < clicks; i++) {
+                                    ((MyApplication) loginActivity.getApplication()).sendStatistics("start", SystemParams.getInstance().getString("start_id", ""));
                                 }
                                 SystemParams.getInstance().setString("start_num", "0");
                             } else if (SystemParams.getInstance().getString("state", "").equals("home")) {//判断首页点击次数
-                                int mub = Integer.parseInt(SystemParams.getInstance().getString("home_num", "0"));
-                                for (int i = 0; i < mub; i++) {
-                                    ((MyApplication) mainActivity.getApplication()).sendStatistics("home", SystemParams.getInstance().getString("home_id", ""));
+                                int clicks = Integer.parseInt(SystemParams.getInstance().getString("home_num", "0"));
+                                for (int i = 0; i < clicks; i++) {
+                                    ((MyApplication) loginActivity.getApplication()).sendStatistics("home", SystemParams.getInstance().getString("home_id", ""));
                                 }
                                 SystemParams.getInstance().setString("home_num", "0");
                             }
                         }
-                        mainActivity.setResult(9);
-                        mainActivity.finish();
+                        loginActivity.setResult(9);
+                        loginActivity.finish();
                     }
                     break;
             }

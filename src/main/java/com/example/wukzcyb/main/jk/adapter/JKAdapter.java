@@ -52,7 +52,7 @@ public class JKAdapter extends RecyclerView.Adapter {
      * Holds the first element of dataList and is reassigned on every bind. Click listeners read
      * this field when clicked, not the value it had when bound.
      */
-    private NewHomeBean.DataBean list;
+    private NewHomeBean.DataBean data;
 
     public JKAdapter(Context context, List<NewHomeBean.DataBean> dataList) {
         this.context = context;
@@ -98,23 +98,23 @@ public class JKAdapter extends RecyclerView.Adapter {
 
     /**
      * Every row reads the single DataBean at dataList[0]. Each section shows only when its
-     * is_start is 1. getItemCount returns 0 for an empty list, so list is set whenever a row gets
+     * is_start is 1. getItemCount returns 0 for an empty list, so data is set whenever a row gets
      * bound.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (dataList.size() != 0) {
-            list = dataList.get(0);
+            data = dataList.get(0);
         }
         if (holder instanceof BannerViewHolder) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
             // URLs go into the banner in list order, so a click position indexes the same entry in
             // getList().
-            if (list.getBanner().getIs_start() == 1) {
+            if (data.getBanner().getIs_start() == 1) {
                 bannerViewHolder.banner.setVisibility(View.VISIBLE);
                 final List img_list = new ArrayList();
-                for (NewHomeBean.DataBean.BannerBean.ListBeanX bannerList : list.getBanner().getList()) {
-                    img_list.add(bannerList.getImageUrl());
+                for (NewHomeBean.DataBean.BannerBean.ListBeanX bannerItem : data.getBanner().getList()) {
+                    img_list.add(bannerItem.getImageUrl());
                 }
                 bannerViewHolder.banner.setImages(img_list);
                 bannerViewHolder.banner.start();
@@ -125,12 +125,12 @@ public class JKAdapter extends RecyclerView.Adapter {
                         // LinkState "0" opens linkUrl as a page in WebViewActivity. Any other
                         // value passes linkUrl as a product id to DetailActivity. getLinkState
                         // must not return null, or equals throws.
-                        if (list.getBanner().getList().get(position).getLinkState().equals("0")) {
-                            intent.putExtra("url", list.getBanner().getList().get(position).getLinkUrl());
+                        if (data.getBanner().getList().get(position).getLinkState().equals("0")) {
+                            intent.putExtra("url", data.getBanner().getList().get(position).getLinkUrl());
                             intent.setClass(context, WebViewActivity.class);
                         } else {
                             intent.setClass(context, DetailActivity.class);
-                            intent.putExtra("id", list.getBanner().getList().get(position).getLinkUrl());
+                            intent.putExtra("id", data.getBanner().getList().get(position).getLinkUrl());
                         }
                         context.startActivity(intent);
                     }
@@ -141,10 +141,10 @@ public class JKAdapter extends RecyclerView.Adapter {
             }
         } else if (holder instanceof ADViewHolder) {
             ADViewHolder adViewHolder = (ADViewHolder) holder;
-            if (list.getHotProduct().getIs_start() == 1) {
+            if (data.getHotProduct().getIs_start() == 1) {
                 adViewHolder.rl_ad.setVisibility(View.VISIBLE);
-                Glide.with(context).load(list.getHotProduct().getLogo()).into(adViewHolder.ad_img);
-                adViewHolder.tv_ad.setText(list.getHotProduct().getTitle());
+                Glide.with(context).load(data.getHotProduct().getLogo()).into(adViewHolder.ad_img);
+                adViewHolder.tv_ad.setText(data.getHotProduct().getTitle());
                 List<String> info = new ArrayList<>();
                 // A new 50-line list is built on every bind of this row.
                 for (int i = 0; i < 50; i++) {
@@ -156,7 +156,7 @@ public class JKAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, DetailActivity.class);
-                        intent.putExtra("id", list.getHotProduct().getId());
+                        intent.putExtra("id", data.getHotProduct().getId());
                         context.startActivity(intent);
                     }
                 });
@@ -168,7 +168,7 @@ public class JKAdapter extends RecyclerView.Adapter {
             // Precondition: the adapter's context must be a MainActivity, or this cast throws
             // ClassCastException as soon as the type row is bound.
             final MainActivity mainActivity = ((MainActivity) context);
-            if (list.getProd_class().getIs_start() == 1) {
+            if (data.getProd_class().getIs_start() == 1) {
                 typeViewHolder.ll_tatle_type.setLayoutParams(typeViewHolder.typeParams);
                 // The four tiles open screen 1 on tabs 0 to 3, in the order sdd, mjq, gxd, fqd.
                 // Each one calls setImageAndTextColor before initFragments.
@@ -208,19 +208,19 @@ public class JKAdapter extends RecyclerView.Adapter {
             }
         } else if (holder instanceof ClassViewHolder) {
             ClassViewHolder classViewHolder = (ClassViewHolder) holder;
-            if (list.getClassList().getIs_start() == 1) {
+            if (data.getClassList().getIs_start() == 1) {
                 classViewHolder.recyclerview.setVisibility(View.VISIBLE);
                 // A new ClassAdapter is created on every bind of this row.
-                ClassAdapter adapter = new ClassAdapter(context, list.getClassList().getList());
+                ClassAdapter adapter = new ClassAdapter(context, data.getClassList().getList());
                 classViewHolder.recyclerview.setAdapter(adapter);
             } else {
                 classViewHolder.recyclerview.setVisibility(View.GONE);
             }
         } else if (holder instanceof InfoViewHolder) {
             InfoViewHolder infoViewHolder = (InfoViewHolder) holder;
-            if (list.getInformation().getIs_start() == 1) {
+            if (data.getInformation().getIs_start() == 1) {
                 infoViewHolder.ll_info.setVisibility(View.VISIBLE);
-                InfoInnerAdapter adapter = new InfoInnerAdapter(context, list.getInformation().getList());
+                InfoInnerAdapter adapter = new InfoInnerAdapter(context, data.getInformation().getList());
                 infoViewHolder.recyclerview_info.setAdapter(adapter);
                 infoViewHolder.ll_detail.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -19,8 +19,6 @@ public class CountDownTimerUtils extends CountDownTimer {
     private TextView mTextView;
     private Context context;
 
-    private boolean is;
-
     /**
      * @param millisInFuture    The number of millis in the future from the call
      *                          to {@link #start()} until the countdown is done and {@link #onFinish()}

@@ -102,9 +102,9 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassViewHol
             recyclerview_class.setLayoutManager(manager);
 
             //recyclerview添加分割线
-            DividerItemDecoration divider2 = new DividerItemDecoration(context,DividerItemDecoration.VERTICAL);
-            divider2.setDrawable(ContextCompat.getDrawable(context,R.drawable.shape_divider));
-            recyclerview_class.addItemDecoration(divider2);
+            DividerItemDecoration divider = new DividerItemDecoration(context,DividerItemDecoration.VERTICAL);
+            divider.setDrawable(ContextCompat.getDrawable(context,R.drawable.shape_divider));
+            recyclerview_class.addItemDecoration(divider);
         }
     }
 }

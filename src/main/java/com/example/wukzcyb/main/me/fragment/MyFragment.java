@@ -62,7 +62,6 @@ public class MyFragment extends BaseFragment {
     mLlMessage.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        MainActivity activity = (MainActivity) getActivity();
         if (MainActivity.isNotFastClick()) {
           if (SystemParams.getInstance().isLoginiIn()) {
             Intent it = new Intent(MyFragment.this.getActivity(), MessageActivity.class);

@@ -35,7 +35,7 @@ public class MyPushIntentService extends UmengMessageService {
             Intent it = new Intent();
             it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             JSONObject json = new JSONObject(message);
-            UMessage msg = new UMessage(new JSONObject(message));
+            UMessage msg = new UMessage(json);
             JSONObject extra = json.getJSONObject("extra");
             String type = extra.getString("type");
             String data = extra.getString("data");
@@ -65,7 +65,7 @@ public class MyPushIntentService extends UmengMessageService {
             } else {
                 UTrack.getInstance(getApplicationContext()).trackMsgDismissed(msg);
             }
-            showNotification(MyPushIntentService.this, title, content, it);
+            showNotification(this, title, content, it);
         } catch (Exception e) {
             Log.e("TAG", e.getMessage());
         }
@@ -74,9 +74,9 @@ public class MyPushIntentService extends UmengMessageService {
     private void updateMsgState(String id) {
         Map<String, Object> map = new HashMap<String, Object>();
         String s = "id" + id + "serviceUser.MsgStateYOUR_SIGN_SECRET";
-        String sign2 = Http.md5_encrypt(s);
+        String sign = Http.md5_encrypt(s);
         map.put("id", id);
-        map.put("sign", sign2);
+        map.put("sign", sign);
         Http.post(this, CallUrls.MSGSTATE, map, null, BaseData2.class, 2);
     }
 

@@ -54,7 +54,7 @@ public class DetailActivity extends BaseActivity {
     private TextView tv_date; //还款期限
 
     @ViewInject(R.id.tv_condition)
-    private TextView tv_conditon; //适用条件
+    private TextView tv_condition; //适用条件
 
     @ViewInject(R.id.tv_data)
     private TextView tv_data; //所需资料
@@ -115,9 +115,9 @@ public class DetailActivity extends BaseActivity {
         // appended, so earlier text in the view is kept.
         for (String s : baseData.getData().getApplication()){
             if (t == baseData.getData().getApplication().size() - 1){
-                tv_conditon.append(s);
+                tv_condition.append(s);
             }else{
-                tv_conditon.append(s+"\n");
+                tv_condition.append(s+"\n");
             }
             t++;
         }
@@ -229,12 +229,12 @@ public class DetailActivity extends BaseActivity {
                     // Without a result nothing opens; the loader was already hidden when the
                     // button was tapped.
                     if (msg != null && msg.obj != null){
-                        BaseData result2 = (BaseData) msg.obj;
+                        BaseData result = (BaseData) msg.obj;
                         activity.mk_image.setVisibility(View.GONE);
                         Intent it = new Intent(activity, WebViewActivity.class);
                         // The result's data field is used as the page URL. title and img_url come
                         // from the loaded detail and are empty if it has not arrived.
-                        it.putExtra("url", result2.getData());
+                        it.putExtra("url", result.getData());
                         it.putExtra("title", activity.title);
                         it.putExtra("img_url",activity.img_url);
                         activity.startActivity(it);
